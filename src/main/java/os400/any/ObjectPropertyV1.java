@@ -244,12 +244,10 @@ public class ObjectPropertyV1
    * Returns a Short because the flag columns are SMALLINT: 1 for true, 0 for false.
    */
   private Object boolToInt(boolean b) {
-      int bInt = 1;
-      int bInt2 = 0;
       if (b) {
-          return new Short((short)bInt);          
+          return new Short((short)1);          
       } else {
-          return new Short((short)bInt2);                    
+          return new Short((short)0);                    
       }      
   }
     
